@@ -31,10 +31,16 @@ public class Main {
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank()) continue;
             out.println("> " + line);
-            if (!handle(client, line.trim())) out.println("unknown input: " + line);
-            client.tick();
+            if (!input(client, line.trim())) out.println("unknown input: " + line);
             show(client, out);
         }
+    }
+
+    /** Handles one line of input, then ticks the client; false if the line is not understood. */
+    public static boolean input(class_310 client, String line) {
+        boolean understood = handle(client, line);
+        client.tick();
+        return understood;
     }
 
     private static boolean handle(class_310 client, String line) {
