@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class ModLanguage {
             // A missing resource is skipped silently, and a parse failure is only printed. Either
             // way that language simply has no table.
             if (is != null) {
-                Map<String, String> map = GSON.fromJson(new InputStreamReader(is), new TypeToken<Map<String, String>>() {}.getType());
+                Map<String, String> map = GSON.fromJson(new InputStreamReader(is, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() {}.getType());
                 if (map != null) langs.put(code, map);
             }
         } catch (Exception e) {
