@@ -1,5 +1,7 @@
 package com.belvodor.itemeditor;
 
+import java.util.Arrays;
+
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
@@ -31,6 +33,11 @@ public class ArmorStandEditorScreen {
         "Head", "Body", "LeftArm", "RightArm", "LeftLeg", "RightLeg"
     };
 
+    /** The game's standard angles of each part, in POSE_PARTS order; the stand's tag leaves these parts out. */
+    private static final double[][] DEFAULT_POSE = {
+        {0, 0, 0}, {0, 0, 0}, {-10, 0, -10}, {-15, 0, 10}, {-1, 0, -1}, {1, 0, 1}
+    };
+
     /** Opens the armor stand editor for the given stand. */
     public static void open(class_310 client, class_1531 stand) {
         // Only the id and dimension are kept for saving, so the stand is looked up again at save
@@ -53,7 +60,7 @@ public class ArmorStandEditorScreen {
 
         // Read each pose part: [part][axis] where axis 0=x, 1=y, 2=z
         double[][] poseAngles = new double[6][3];
-        // A missing part reads as 0,0,0, the same value the pose fields use as their default.
+        // A missing part reads as the game's standard angles for it, as the stand itself does.
         for (int i = 0; i < 6; i++) {
             poseAngles[i][0] = readPoseAngle(poseNbt, POSE_PARTS[i], 0);
             poseAngles[i][1] = readPoseAngle(poseNbt, POSE_PARTS[i], 1);
@@ -177,7 +184,7 @@ public class ArmorStandEditorScreen {
                 // Serialize pose
                 class_2487 poseOut = new class_2487();
                 // All six parts are always written, so a part that had no entry when the screen
-                // opened is saved as 0,0,0; the old Pose tag is replaced as a whole.
+                // opened is saved with its standard angles; the old Pose tag is replaced as a whole.
                 for (int p = 0; p < 6; p++) {
                     class_2499 angles = buildPoseList(poseAngles[p][0], poseAngles[p][1], poseAngles[p][2]);
                     poseOut.method_10566(POSE_PARTS[p], angles);
@@ -192,10 +199,11 @@ public class ArmorStandEditorScreen {
     }
 
     /**
-     * Returns 0.0 when the part is absent or its list has fewer than axis + 1 entries.
+     * Returns the part's standard angle when the part is absent, and 0.0 when its list has fewer
+     * than axis + 1 entries.
      */
     private static double readPoseAngle(class_2487 pose, String part, int axis) {
-        if (!pose.method_10545(part)) return 0.0;
+        if (!pose.method_10545(part)) return DEFAULT_POSE[Arrays.asList(POSE_PARTS).indexOf(part)][axis];
         // 5 = float tag type
         class_2499 list = pose.method_10554(part, 5);
         return axis < list.size() ? list.method_10604(axis) : 0.0;

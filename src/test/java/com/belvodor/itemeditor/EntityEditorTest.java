@@ -26,6 +26,7 @@ class EntityEditorTest {
         assertEquals(30f, pose.method_10554("Head", 5).method_10604(0));
         assertEquals(-45f, pose.method_10554("RightLeg", 5).method_10604(2));
         assertEquals(0f, pose.method_10554("LeftArm", 5).method_10604(1));
+        assertEquals(-10f, pose.method_10554("LeftArm", 5).method_10604(0));
     }
 
     @Test
