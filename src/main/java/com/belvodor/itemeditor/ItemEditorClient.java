@@ -438,7 +438,8 @@ public class ItemEditorClient implements ClientModInitializer {
                     .build());
 
             // The operation is kept as the string "0", "1" or "2". formatOpName adds the label,
-            // parseOpName maps either form back, and the save consumer parses it to an int.
+            // parseOpName maps either form back, and the save consumer parses it to an int; typed
+            // text that is no number leaves the row's operation as it was.
             sub.add(eb.startDropdownMenu(class_2561.method_43470(ModLanguage.get("itemeditor.field.attribute.operation")),
                             DropdownMenuBuilder.TopCellElementBuilder.of(
                                     String.valueOf(entry.op),
@@ -448,7 +449,9 @@ public class ItemEditorClient implements ClientModInitializer {
                             DropdownMenuBuilder.CellCreatorBuilder.of(id -> class_2561.method_43470(this.formatOpName(id))))
                     .setDefaultValue(String.valueOf(entry.op))
                     .setSelections(List.of("0", "1", "2"))
-                    .setSaveConsumer(val -> attrList.get(idx).op = Integer.parseInt(val))
+                    .setSaveConsumer(val -> {
+                        try { attrList.get(idx).op = Integer.parseInt(val); } catch (NumberFormatException ignored) {}
+                    })
                     .build());
 
             sub.add(eb.startDoubleField(class_2561.method_43470(ModLanguage.get("itemeditor.field.attribute.value")), entry.value)
@@ -717,7 +720,9 @@ public class ItemEditorClient implements ClientModInitializer {
     private int readPotionColor(class_1799 stack) {
         class_1844 p = stack.method_57824(class_9334.field_49651);
         if (p == null) return 0;
-        int rgb = p.method_8064();
+        // Only a custom colour is read; without one this gives 0, which applyPotionData stores as
+        // none, so the game's computed colour is not frozen into the stack.
+        int rgb = p.comp_2379().orElse(0);
         // This uses the same mask as the color field, so the value read matches what the field can
         // show.
         return rgb & 0xFFFFFF;
@@ -776,6 +781,7 @@ public class ItemEditorClient implements ClientModInitializer {
         }
         class_9285.class_9286 b = class_9285.method_57480();
         for (AttributeEntry e : valid) {
+            int row = valid.indexOf(e);
             class_2960 attrId = class_2960.method_60654(e.id);
             class_5321<class_1320> key = class_5321.method_29179(class_7924.field_41251, attrId);
             class_7923.field_41190.method_40264(key).ifPresent(attr -> {
@@ -790,9 +796,9 @@ public class ItemEditorClient implements ClientModInitializer {
                 // Slot names are the lower-cased enum names written by readAttributeEntries, so
                 // upper-casing restores them. An unknown name falls back to field_49216.
                 try { slot = class_9274.valueOf(e.slot.toUpperCase()); } catch (IllegalArgumentException ex) { slot = class_9274.field_49216; }
-                // The modifier id is itemeditor:mod_ plus the attribute path, so path "x" gives
-                // "itemeditor:mod_x". Two rows for the same attribute therefore get the same id.
-                b.method_57487(attr, new class_1322(class_2960.method_60655("itemeditor", "mod_" + attrId.method_12832()), e.value, op), slot);
+                // The modifier id is itemeditor:mod_ plus the attribute path and the row, so path "x"
+                // in the first row gives "itemeditor:mod_x_0", and two rows never share an id.
+                b.method_57487(attr, new class_1322(class_2960.method_60655("itemeditor", "mod_" + attrId.method_12832() + "_" + row), e.value, op), slot);
             });
         }
         stack.method_57379(class_9334.field_49636, b.method_57486());
@@ -805,7 +811,9 @@ public class ItemEditorClient implements ClientModInitializer {
         for (String s : blocks) {
             // "ns:path" is split at the first colon into namespace and path, and an entry with no
             // colon goes to method_60654 whole. Entries for which method_10223 returns null are
-            // skipped.
+            // skipped. A tag entry ("#ns:path", as readBlockPredicateIds reads a tag rule back) names
+            // no block, so the stack keeps this component as it had it.
+            if (s.startsWith("#")) return;
             String[] parts = s.split(":", 2);
             class_2960 id = parts.length >= 2 ? class_2960.method_60655(parts[0], parts[1]) : class_2960.method_60654(s);
             class_2248 block = class_7923.field_41175.method_10223(id);

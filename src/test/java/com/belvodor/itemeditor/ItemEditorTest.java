@@ -123,6 +123,9 @@ class ItemEditorTest {
         g.run("key i").click("itemeditor.tab.blocks");
         assertEquals("minecraft:stone;minecraft:dirt", ((class_342) g.widget("itemeditor.field.blocks.place_on", 0)).method_1882());
         assertEquals("minecraft:oak_planks", ((class_342) g.widget("itemeditor.field.blocks.break", 0)).method_1882());
+
+        g.set("itemeditor.field.blocks.place_on", "#minecraft:logs;minecraft:stone").save().run("key i").click("itemeditor.tab.blocks");
+        assertEquals("minecraft:stone;minecraft:dirt", ((class_342) g.widget("itemeditor.field.blocks.place_on", 0)).method_1882());
     }
 
     @Test
@@ -146,7 +149,7 @@ class ItemEditorTest {
         class_1844 potion = g.held(class_9334.field_49651);
         assertEquals("minecraft:swiftness", potion.comp_2378().orElseThrow().toString());
         assertEquals(List.of("minecraft:speed 1 200"), effects(g));
-        assertEquals(Optional.of(0x3366CC), potion.customColor());
+        assertEquals(Optional.of(0x3366CC), potion.comp_2379());
     }
 
     @Test
@@ -179,13 +182,16 @@ class ItemEditorTest {
     }
 
     @Test
-    void attributeOperationsMapFromDigitOrLabelAndAnUnknownSlotFallsBackToAny() {
+    void attributeOperationsMapFromDigitOrLabelStayOnOtherTextAndAnUnknownSlotFallsBackToAny() {
         Game g = editor("minecraft:diamond_sword").click("itemeditor.tab.attributes")
                 .set("itemeditor.field.attribute.attr", "minecraft:generic.max_health")
                 .set("itemeditor.field.attribute.operation", "2 = " + ModLanguage.get("itemeditor.operation.multiply_total"))
                 .set("itemeditor.field.attribute.slot", "nowhere").save();
         assertEquals(class_1322.class_1323.field_6331, modifier(g).comp_2396().comp_2450());
         assertEquals(class_9274.ANY, modifier(g).comp_2397());
+
+        g.run("key i").click("itemeditor.tab.attributes").set("itemeditor.field.attribute.operation", "add").save();
+        assertEquals(class_1322.class_1323.field_6331, modifier(g).comp_2396().comp_2450());
 
         g.run("key i").click("itemeditor.tab.attributes").set("itemeditor.field.attribute.operation", "0").save();
         assertEquals(class_1322.class_1323.field_6328, modifier(g).comp_2396().comp_2450());
@@ -201,9 +207,9 @@ class ItemEditorTest {
     @Test
     void potionColourIsMaskedTo24BitsAndZeroIsStoredAsNone() {
         Game g = editor("minecraft:potion").click("itemeditor.tab.potions").set("itemeditor.field.potion.color", "FF3366CC").save();
-        assertEquals(Optional.of(0x3366CC), g.held(class_9334.field_49651).customColor());
+        assertEquals(Optional.of(0x3366CC), g.held(class_9334.field_49651).comp_2379());
 
         g.run("key i").click("itemeditor.tab.potions").set("itemeditor.field.potion.color", "0").save();
-        assertEquals(Optional.empty(), g.held(class_9334.field_49651).customColor());
+        assertEquals(Optional.empty(), g.held(class_9334.field_49651).comp_2379());
     }
 }
