@@ -66,7 +66,6 @@ public class ModInfoScreen extends class_437 {
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         this.method_25420(ctx, mouseX, mouseY, delta);
-        super.method_25394(ctx, mouseX, mouseY, delta);
 
         int cx = this.field_22789 / 2;
         int panelTop = 25;
@@ -80,6 +79,9 @@ public class ModInfoScreen extends class_437 {
         // Header
         drawHeader(ctx, cx, panelTop + 16);
 
+        // The buttons are drawn over the panel and header, not under them.
+        super.method_25394(ctx, mouseX, mouseY, delta);
+
         // Calculate scrollable content area
         int scrollAreaY = panelTop + 72;
         int scrollAreaEndY = panelBottom - 5;
@@ -88,7 +90,7 @@ public class ModInfoScreen extends class_437 {
         // Calculate total content height
         int totalContent = getContentHeight();
         // With a 240 px tall window the scroll area is 97..190, which is 93 px. The content height
-        // is 296, so maxScroll is 203. It drops to 0 when everything fits.
+        // is 288, so maxScroll is 195. It drops to 0 when everything fits.
         int maxScroll = Math.max(0, totalContent - scrollAreaHeight);
 
         // Clamp scroll offset
@@ -97,8 +99,8 @@ public class ModInfoScreen extends class_437 {
         // below an offset that was valid before.
         if (scrollOffset < 0) scrollOffset = 0;
 
-        // Enable scissor for clipping
-        ctx.method_44379(panelLeft + 2, scrollAreaY, panelRight - panelLeft - 4, scrollAreaHeight);
+        // Enable scissor for clipping; it takes the corners of the box
+        ctx.method_44379(panelLeft + 2, scrollAreaY, panelRight - 2, scrollAreaEndY);
 
         // Render scrollable content with offset
         int contentY = scrollAreaY - (int) scrollOffset;
@@ -171,7 +173,7 @@ public class ModInfoScreen extends class_437 {
         // How to use section
         h += 8 + 18; // section header
         h += 7 * 14; // 7 steps
-        h += 18;
+        h += 10;
         // Features section
         h += 18; // section header
         h += 6 * 16; // 6 feature rows
@@ -194,7 +196,7 @@ public class ModInfoScreen extends class_437 {
         // Thumb
         double thumbHeight = (double) sbHeight * ((double) sbHeight / (sbHeight + maxScroll));
         // Offset 0 puts the thumb at the top of the track, and offset maxScroll puts its bottom at
-        // the track bottom. With the numbers above the thumb is 93 * 93 / 296, about 29 px tall.
+        // the track bottom. With the numbers above the thumb is 93 * 93 / 288, about 30 px tall.
         double thumbY = top + (scrollOffset / maxScroll) * (sbHeight - thumbHeight);
         ctx.method_25294(sbLeft, (int) thumbY, sbRight, (int) (thumbY + thumbHeight), 0xAA888888);
     }

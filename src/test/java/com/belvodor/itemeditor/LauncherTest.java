@@ -50,6 +50,7 @@ class LauncherTest {
         String[] out = run("click 10 10", "click 213 215");
         assertTrue(out[0].matches("(?s)screen class_442 .*\nbutton \"[^\"]+\" at 5,5 size 100x20"), out[0]);
         assertTrue(out[1].startsWith("> click 10 10\nscreen ModInfoScreen"), out[1]);
+        assertTrue(out[1].indexOf("centered at 213,47") < out[1].indexOf("button \"RU\""), out[1]);
         assertTrue(out[2].startsWith("> click 213 215\nscreen class_442"), out[2]);
     }
 
@@ -67,20 +68,20 @@ class LauncherTest {
         String[] out = run("click 10 10", "scroll 200 150 -1", "scroll 200 150 -100", "scroll 200 150 1", "scroll 200 150 100");
         assertEquals(123, firstStepY(out[1]));
         assertEquals(103, firstStepY(out[2]));
-        assertEquals(123 - 203, firstStepY(out[3]));
-        assertEquals(123 - 183, firstStepY(out[4]));
+        assertEquals(123 - 195, firstStepY(out[3]));
+        assertEquals(123 - 175, firstStepY(out[4]));
         assertEquals(123, firstStepY(out[5]));
     }
 
     @Test
     void modInfoScrollbarDragsInProportionAndTrackClicksJump() throws Exception {
-        // Track 97..190 (93 px), content 296, so 203 px of scroll over a 63.8 px drag range.
+        // Track 97..190 (93 px), content 288, so 195 px of scroll over a 63.0 px drag range.
         String[] out = run("click 10 10", "press 407 100", "drag 407 132", "release 407 132",
                 "press 407 170", "drag 407 160", "release 407 160", "drag 407 100");
-        assertEquals(123 - 101, firstStepY(out[3]));
-        assertEquals(123 - 203, firstStepY(out[5]));
-        assertEquals(123 - 171, firstStepY(out[6]));
-        assertEquals(123 - 171, firstStepY(out[8]));
+        assertEquals(123 - 99, firstStepY(out[3]));
+        assertEquals(123 - 195, firstStepY(out[5]));
+        assertEquals(123 - 164, firstStepY(out[6]));
+        assertEquals(123 - 164, firstStepY(out[8]));
     }
 
     @Test

@@ -22,7 +22,7 @@ public class class_332 {
         out.printf("text \"%s\" at %d,%d%n", text.getString(), x, y);
     }
 
-    public void method_44379(int x, int y, int width, int height) {
+    public void method_44379(int x1, int y1, int x2, int y2) {
     }
 
     public void method_44380() {
