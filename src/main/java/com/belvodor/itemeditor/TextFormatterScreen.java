@@ -148,9 +148,10 @@ public class TextFormatterScreen extends class_437 {
                 this.field_22793, left, y, fieldWidth, 20,
                 class_2561.method_43470(ModLanguage.get("itemeditor.formatter.placeholder")));
         // The field is filled before the change listener is attached, so this initial fill does
-        // not write back into the selection.
-        inputField.method_1852(getSelectedText());
+        // not write back into the selection. Its 500 limit is set first, or the default 32 would
+        // cut a longer text.
         inputField.method_1880(500);
+        inputField.method_1852(getSelectedText());
         inputField.method_1863(s -> {
             setSelectedText(s);
             currentFormatted = s;
@@ -234,6 +235,7 @@ public class TextFormatterScreen extends class_437 {
                 this.field_22793, left, y + 24, fieldWidth, 20, class_2561.method_43470(""));
         // The output field only mirrors currentFormatted and cannot be typed into.
         outputField.method_1888(false);
+        outputField.method_1880(500);
         this.method_37063(outputField);
 
         // Apply and Cancel sit 50 px above the bottom edge, but never closer than 60 px below the
@@ -379,7 +381,7 @@ public class TextFormatterScreen extends class_437 {
                 left, y - 12, 0x888888);
         y += 28;
 
-        int colorY = y + (loreLines.size() > 3 ? (loreLines.size() - 3) * 24 : 0);
+        int colorY = y;
         ctx.method_27535(this.field_22793,
                 class_2561.method_43470(ModLanguage.get("itemeditor.formatter.colors_label")), left, colorY, 0x666666);
         y = colorY + 52;

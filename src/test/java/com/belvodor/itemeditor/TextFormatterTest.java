@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class TextFormatterTest {
     private static final String INPUT = "itemeditor.formatter.placeholder";
+    private static final String OLD = "Old name, longer than a text field's default 32";
 
     private static String input(Game g) {
         return ((class_342) g.widget(INPUT, 0)).method_1882();
@@ -26,10 +27,10 @@ class TextFormatterTest {
     @Test
     void formatterEditsNameAndLoreLinesAndApplyWritesThemWhileCancelWritesNothing() {
         Game g = new Game().run("/give minecraft:stick");
-        g.held().method_57379(class_9334.field_49631, class_2561.method_43470("§aOld"));
+        g.held().method_57379(class_9334.field_49631, class_2561.method_43470("§a" + OLD));
         g.held().method_57379(class_9334.field_49632, new class_9290(List.of(class_2561.method_43470("one"))));
         g.run("key shift i");
-        assertEquals("&aOld", input(g));
+        assertEquals("&a" + OLD, input(g));
 
         String loreButton = ModLanguage.get("itemeditor.formatter.lore_btn");
         g.click(loreButton + 1);
@@ -45,12 +46,12 @@ class TextFormatterTest {
 
         g.click("itemeditor.formatter.apply");
         assertNull(g.client.currentScreen);
-        assertEquals("§aOld", g.held(class_9334.field_49631).getString());
+        assertEquals("§a" + OLD, g.held(class_9334.field_49631).getString());
         assertEquals(List.of("§bone", "§ax§by§bz"), lore(g));
 
         g.run("key shift i").set(INPUT, "changed").click(loreButton + 1).set(INPUT, "").click("itemeditor.formatter.cancel");
         assertNull(g.client.currentScreen);
-        assertEquals("§aOld", g.held(class_9334.field_49631).getString());
+        assertEquals("§a" + OLD, g.held(class_9334.field_49631).getString());
         assertEquals(List.of("§bone", "§ax§by§bz"), lore(g));
     }
 
