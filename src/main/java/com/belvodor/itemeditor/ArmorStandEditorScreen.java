@@ -33,7 +33,7 @@ public class ArmorStandEditorScreen {
         "Head", "Body", "LeftArm", "RightArm", "LeftLeg", "RightLeg"
     };
 
-    /** The game's standard angles of each part, in POSE_PARTS order; the stand's tag leaves these parts out. */
+    /** The game's standard angles of each part, in POSE_PARTS order; a part at them is left out of the tag. */
     private static final double[][] DEFAULT_POSE = {
         {0, 0, 0}, {0, 0, 0}, {-10, 0, -10}, {-15, 0, 10}, {-1, 0, -1}, {1, 0, 1}
     };
