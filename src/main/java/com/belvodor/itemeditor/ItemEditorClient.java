@@ -88,7 +88,7 @@ public class ItemEditorClient implements ClientModInitializer {
     }
 
     private void registerTickEvent() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Repeats while method_1436 returns true, calling handleKeyPress once per true result.
             while (openKeyBinding.method_1436()) {
                 handleKeyPress(client);
@@ -316,14 +316,14 @@ public class ItemEditorClient implements ClientModInitializer {
             EnchantmentEntry entry = enchList.get(idx);
             // The last row is the blank one added by openEditorScreen and gets the new label. The
             // rest are numbered from 1.
-            String labelKey = (i == enchList.size() - 1)
+            String label = (i == enchList.size() - 1)
                     ? ModLanguage.get("itemeditor.field.enchantment.new")
                     : ModLanguage.get("itemeditor.field.enchantment.entry") + (i + 1);
 
-            SubCategoryBuilder sub = eb.startSubCategory(class_2561.method_43470(labelKey));
+            SubCategoryBuilder sub = eb.startSubCategory(class_2561.method_43470(label));
 
             // Подготовка списка с пустым значением для нового слота
-            String defaultId = entry.id.isEmpty() ? "" : entry.id;
+            String defaultId = entry.id;
             List<String> selections = new ArrayList<>();
             // Only a row that starts with no id offers the empty choice.
             if (entry.id.isEmpty()) selections.add(""); // Пустое значение
@@ -409,14 +409,14 @@ public class ItemEditorClient implements ClientModInitializer {
         for (int i = 0; i < attrList.size(); i++) {
             final int idx = i;
             AttributeEntry entry = attrList.get(idx);
-            String labelKey = (i == attrList.size() - 1)
+            String label = (i == attrList.size() - 1)
                     ? ModLanguage.get("itemeditor.field.attribute.new")
                     : ModLanguage.get("itemeditor.field.attribute.entry") + (i + 1);
 
-            SubCategoryBuilder sub = eb.startSubCategory(class_2561.method_43470(labelKey));
+            SubCategoryBuilder sub = eb.startSubCategory(class_2561.method_43470(label));
 
             // Пустое значение в начале списка для нового слота
-            String defaultAttr = entry.id.isEmpty() ? "" : entry.id;
+            String defaultAttr = entry.id;
             List<String> selections = new ArrayList<>();
             if (entry.id.isEmpty()) {
                 selections.add("");
