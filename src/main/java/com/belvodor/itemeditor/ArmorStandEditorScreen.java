@@ -59,9 +59,9 @@ public class ArmorStandEditorScreen {
         boolean[] marker = { nbt.method_10577("Marker") };
 
         // Read each pose part: [part][axis] where axis 0=x, 1=y, 2=z
-        double[][] poseAngles = new double[6][3];
+        double[][] poseAngles = new double[POSE_PARTS.length][3];
         // A missing part reads as the game's standard angles for it, as the stand itself does.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < POSE_PARTS.length; i++) {
             poseAngles[i][0] = readPoseAngle(poseNbt, POSE_PARTS[i], 0);
             poseAngles[i][1] = readPoseAngle(poseNbt, POSE_PARTS[i], 1);
             poseAngles[i][2] = readPoseAngle(poseNbt, POSE_PARTS[i], 2);
@@ -127,7 +127,7 @@ public class ArmorStandEditorScreen {
         poseCat.setDescription(new class_5348[]{ class_2561.method_43470(
             ModLanguage.get("itemeditor.armorstand.tab.pose.desc")) });
 
-        for (int part = 0; part < 6; part++) {
+        for (int part = 0; part < POSE_PARTS.length; part++) {
             // This copy is needed because the save consumers cannot capture the changing loop
             // variable.
             final int p = part;
@@ -185,7 +185,7 @@ public class ArmorStandEditorScreen {
                 class_2487 poseOut = new class_2487();
                 // All six parts are always written, so a part that had no entry when the screen
                 // opened is saved with its standard angles; the old Pose tag is replaced as a whole.
-                for (int p = 0; p < 6; p++) {
+                for (int p = 0; p < POSE_PARTS.length; p++) {
                     class_2499 angles = buildPoseList(poseAngles[p][0], poseAngles[p][1], poseAngles[p][2]);
                     poseOut.method_10566(POSE_PARTS[p], angles);
                 }
