@@ -21,7 +21,6 @@ public class ModInfoScreen extends class_437 {
     protected void method_25426() {
         int bw = 120, bh = 20;
         int cx = this.field_22789 / 2;
-        int panelLeft = cx - 200;
         int panelRight = cx + 200;
 
         // Back button at bottom
@@ -34,8 +33,6 @@ public class ModInfoScreen extends class_437 {
         // Language toggle buttons at top right, inside panel
         int btnY = 38;
         int btnW = 45;
-        String current = ModLanguage.getLang();
-        boolean isRu = "ru_ru".equals(current);
 
         // The two language buttons are 45 wide and placed 50 apart (panelRight - 105 and - 55),
         // which leaves a 5 px gap and ends 10 px inside the panel's right edge.
@@ -49,7 +46,7 @@ public class ModInfoScreen extends class_437 {
                 this.method_25426();
             })
             .method_46433(panelRight - 105, btnY)
-            .method_46437(btnW, 20)
+            .method_46437(btnW, bh)
             .method_46431());
 
         this.method_37063(class_4185.method_46430(
@@ -59,7 +56,7 @@ public class ModInfoScreen extends class_437 {
                 this.method_25426();
             })
             .method_46433(panelRight - 55, btnY)
-            .method_46437(btnW, 20)
+            .method_46437(btnW, bh)
             .method_46431());
     }
 
@@ -194,7 +191,7 @@ public class ModInfoScreen extends class_437 {
         ctx.method_25294(sbLeft, top, sbRight, bottom, 0x55333333);
 
         // Thumb
-        double thumbHeight = (double) sbHeight * ((double) sbHeight / (sbHeight + maxScroll));
+        double thumbHeight = sbHeight * ((double) sbHeight / (sbHeight + maxScroll));
         // Offset 0 puts the thumb at the top of the track, and offset maxScroll puts its bottom at
         // the track bottom. With the numbers above the thumb is 93 * 93 / 288, about 30 px tall.
         double thumbY = top + (scrollOffset / maxScroll) * (sbHeight - thumbHeight);
@@ -203,10 +200,7 @@ public class ModInfoScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-        int cx = this.field_22789 / 2;
         int panelTop = 25;
-        int panelLeft = cx - 200;
-        int panelRight = cx + 200;
         int panelBottom = this.field_22790 - 45;
         int scrollAreaY = panelTop + 72;
         int scrollAreaEndY = panelBottom - 5;
