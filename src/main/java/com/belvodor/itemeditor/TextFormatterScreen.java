@@ -168,10 +168,9 @@ public class TextFormatterScreen extends class_437 {
             int row = i / 8;
             int bx = left + col * 50;
             int bcy = y + row * 24;
-            final char c = code;
             this.method_37063(class_4185.method_46430(
                     class_2561.method_43470("\u00a7" + code + "\u2588\u2588"),
-                    btn -> appendCode(c)
+                    btn -> appendCode(code)
             ).method_46433(bx, bcy).method_46437(48, 22).method_46431());
         }
         y += 52;
@@ -381,23 +380,22 @@ public class TextFormatterScreen extends class_437 {
                 left, y - 12, 0x888888);
         y += 28;
 
-        int colorY = y;
         ctx.method_27535(this.field_22793,
-                class_2561.method_43470(ModLanguage.get("itemeditor.formatter.colors_label")), left, colorY, 0x666666);
-        y = colorY + 52;
+                class_2561.method_43470(ModLanguage.get("itemeditor.formatter.colors_label")), left, y, 0x666666);
+        y += 52;
 
         ctx.method_27535(this.field_22793,
                 class_2561.method_43470(ModLanguage.get("itemeditor.formatter.styles_label")), left, y, 0x666666);
         y += 28;
 
-        int gradY = y + 30;
+        int resultY = y + 30;
         ctx.method_27535(this.field_22793,
-                class_2561.method_43470(ModLanguage.get("itemeditor.formatter.result_label")), left, gradY + 4, 0x888888);
+                class_2561.method_43470(ModLanguage.get("itemeditor.formatter.result_label")), left, resultY + 4, 0x888888);
         if (currentFormatted != null && !currentFormatted.isEmpty()) {
             // The output field shows the raw '&' text, while this line renders it with section
             // signs so that the colours appear.
             class_2561 preview = class_2561.method_43470(ampersandToSection(currentFormatted));
-            ctx.method_27535(this.field_22793, preview, left + 90, gradY + 4, 0xFFFFFF);
+            ctx.method_27535(this.field_22793, preview, left + 90, resultY + 4, 0xFFFFFF);
         }
     }
 }
